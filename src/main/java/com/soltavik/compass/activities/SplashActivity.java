@@ -1,0 +1,68 @@
+package com.soltavik.compass.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.King.Smart.Compass_2018.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import helpers.AppPreferences;
+
+@SuppressLint({"CustomSplashScreen"})
+public final class SplashActivity extends Activity {
+
+    private AppPreferences prefs;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    // The splash finishes before the next screen starts, so Back does not return here. Without a
+    // chosen language it opens language selection, otherwise StartingActivity.
+    private static final void openNextScreen(SplashActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        AppPreferences preferences = activity.prefs;
+        // prefs is assigned in onCreate before this is posted, so it is non-null here.
+        Intrinsics.checkNotNull(preferences);
+        boolean languageSelected = preferences.isLanguageSelected();
+        Context context;
+        Class<?> target;
+        if (!languageSelected) {
+            activity.finish();
+            context = activity;
+
+            target = LanguagueSelectionActivity.class;
+            activity.startActivity(new Intent(context, target));
+        } else {
+            activity.finish();
+            context = activity;
+            target = StartingActivity.class;
+
+            activity.startActivity(new Intent(context, target));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.activity_splash);
+
+        Context applicationContext = this.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        this.prefs = new AppPreferences(applicationContext);
+        SplashActivity activity = this;
+        Handler handler = new Handler();
+        Runnable openNext = () -> SplashActivity.openNextScreen(activity);
+        // The next screen opens 2500 ms after onCreate. The no-argument Handler posts to the
+        // looper of the thread that created it.
+        handler.postDelayed(openNext, 2500L);
+    }
+}
