@@ -2,12 +2,18 @@ package com.soltavik.compass;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
+import com.soltavik.compass.services.MyWorker;
+
 import helpers.AppSession;
 
-public final class MainApplication extends Application {
+public final class MainApplication extends Application implements Configuration.Provider {
     private static final void ignoreResult(InitializationStatus it) {
     }
 
@@ -20,6 +26,15 @@ public final class MainApplication extends Application {
 
         // The session is set up once per process, before any activity is created.
         AppSession.Companion.getInstance().initialize(this);
+
+        // The background job runs once per process.
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(MyWorker.class));
+    }
+
+    // Lets WorkManager set itself up on first use.
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
 }

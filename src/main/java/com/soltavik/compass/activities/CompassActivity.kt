@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import exceptions.InvalidPositionException
 
@@ -13,10 +13,9 @@ import fragments.ForecastFragment
 
 import com.King.Smart.Compass_2018.R
 import com.soltavik.compass.helpers.view.CustomViewPager
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-
-import tracking.AnalyticsProvider
-import screens.AnalyticsScreen
+import com.google.firebase.analytics.analytics
 
 class CompassActivity : BaseActivity() {
     private var viewPager: CustomViewPager? = null
@@ -31,7 +30,7 @@ private lateinit var analytics: FirebaseAnalytics
         setupViewPager()
 
  // Initialize FirebaseAnalytics instance
-    analytics = AnalyticsProvider.get(AnalyticsScreen.INSTANCE)
+    analytics = Firebase.analytics
 
     // Log an event when the activity is created
     val params = Bundle()
@@ -50,19 +49,19 @@ private lateinit var analytics: FirebaseAnalytics
         }
     }
 class CompassPagerAdapter(fm: FragmentManager) :
-        n_2(fm) {
+        FragmentPagerAdapter(fm) {
 
         /**
          * Only position 0 yields a fragment; any other position throws InvalidPositionException.
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> ForecastFragment()
                 else -> throw InvalidPositionException()
             }
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 1
         }
     }

@@ -18,14 +18,12 @@ import database.DatabaseHandler
 import com.King.Smart.Compass_2018.R
 import com.soltavik.compass.services.AlarmReceiver
 import com.soltavik.compass.services.ReminderService
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-
-import kotlinx.android.synthetic.main.activity_reminders_list.*
+import com.google.firebase.analytics.analytics
 
 import notifications.NotificationHelper
-
-import tracking.AnalyticsProvider
-import screens.AnalyticsScreen
 
 import utils.ToastHelper
 
@@ -38,6 +36,10 @@ class RemindersListActivity : BaseActivity(), ReminderAdapter.OnReminderClickedL
     private lateinit var adapter: ReminderAdapter
     private lateinit var analytics: FirebaseAnalytics
         private var reminders: List<Reminder> = mutableListOf()
+    private val recycler_view_reminder by lazy { findViewById<RecyclerView>(R.id.recycler_view_reminder) }
+    private val noData by lazy { findViewById<View>(R.id.noData) }
+    private val addReminderButton by lazy { findViewById<View>(R.id.addReminderButton) }
+    private val searchET by lazy { findViewById<SearchView>(R.id.searchET) }
 
    // Matches the query against title and description, ignoring case
    private fun filterReminders(query: String) {
@@ -74,9 +76,9 @@ class RemindersListActivity : BaseActivity(), ReminderAdapter.OnReminderClickedL
     // for popping alarm
     private fun showAlarmDialog(reminder: Reminder) {
         val builder = AlertDialog.Builder(this)
-        builder.o(reminder.title)
-        builder.h(reminder.description)
-        builder.l("STOP ALARM") { dialog, _ ->
+        builder.setTitle(reminder.title)
+        builder.setMessage(reminder.description)
+        builder.setPositiveButton("STOP ALARM") { dialog, _ ->
             ToastHelper.showToast(this@RemindersListActivity, "Your alarm has been stopped")
             dialog.dismiss()
             cancelAlarm()
@@ -106,7 +108,7 @@ class RemindersListActivity : BaseActivity(), ReminderAdapter.OnReminderClickedL
 
     private fun showReminders(reminders: List<Reminder>) {
         adapter.setReminders(reminders)
-        adapter.j()
+        adapter.notifyDataSetChanged()
         // Visibility follows the full stored list, not the argument, so the empty view shows only
         // when no reminders are stored at all.
         if (this.reminders.size > 0) {
@@ -164,7 +166,7 @@ class RemindersListActivity : BaseActivity(), ReminderAdapter.OnReminderClickedL
             }
         })
         // Initialize FirebaseAnalytics instance
-    analytics = AnalyticsProvider.get(AnalyticsScreen.INSTANCE)
+    analytics = Firebase.analytics
 
     // Log an event when the activity is created
     val params = Bundle()

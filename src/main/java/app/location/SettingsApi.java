@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Deprecated entry point kept as LocationServices.SettingsApi.
+ */
+public interface SettingsApi {
+}
