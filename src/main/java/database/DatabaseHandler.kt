@@ -35,7 +35,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context, "reminders.d
 
     private fun query(selection: String?, args: Array<String>?): MutableList<Reminder> {
         val reminders = mutableListOf<Reminder>()
-        readableDatabase.query("reminders", null, selection, args, null, null, "time").use { cursor: Cursor ->
+        readableDatabase.query("reminders", null, selection, args, null, null, "time, id").use { cursor: Cursor ->
             while (cursor.moveToNext()) {
                 reminders.add(Reminder(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)))
             }

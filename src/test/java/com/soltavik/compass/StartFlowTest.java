@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +38,11 @@ public class StartFlowTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static SplashActivity splashRunOut() {
@@ -78,5 +83,16 @@ public class StartFlowTest {
 
         StartingActivity later = Robolectric.buildActivity(StartingActivity.class).setup().get();
         assertEquals("Brújula inteligente", text(open(later, MainActivity.class), R.id.dashboard_title));
+    }
+
+    @Test
+    public void settingsOnTheDashboardChangesTheLanguage() {
+        new AppPreferences(RuntimeEnvironment.getApplication()).setLanguage("en");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Smart Compass", text(main, R.id.dashboard_title));
+        main.findViewById(R.id.settingButton).performClick();
+        StartingActivity starting = open(chooseLanguage(open(main, LanguagueSelectionActivity.class), 3), StartingActivity.class);
+        starting.findViewById(R.id.btn_start).performClick();
+        assertEquals("Intelligenter Kompass", text(open(starting, MainActivity.class), R.id.dashboard_title));
     }
 }

@@ -51,11 +51,12 @@ class AddReminderActivity : BaseActivity() {
                 set(datePicker.year, datePicker.month, datePicker.dayOfMonth, timePicker.hour, timePicker.minute, 0)
                 set(Calendar.MILLISECOND, 0)
             }.timeInMillis
-            val databaseHandler = DatabaseHandler(this)
-            if (reminder.id == 0L) {
-                reminder.id = databaseHandler.addReminder(reminder)
-            } else {
-                databaseHandler.updateReminder(reminder)
+            DatabaseHandler(this).use { databaseHandler ->
+                if (reminder.id == 0L) {
+                    reminder.id = databaseHandler.addReminder(reminder)
+                } else {
+                    databaseHandler.updateReminder(reminder)
+                }
             }
             scheduleAlarm(reminder)
             finish()

@@ -27,7 +27,7 @@ class ReminderService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val reminderId = intent?.getLongExtra("reminderId", 0) ?: 0
-        val reminder = DatabaseHandler(this).getReminder(reminderId)
+        val reminder = DatabaseHandler(this).use { it.getReminder(reminderId) }
         val openList = Intent(this, RemindersListActivity::class.java)
             .putExtra("from", "Notification")
             .putExtra("reminderId", reminderId)
