@@ -3,6 +3,7 @@ package com.soltavik.compass;
 import android.app.Application;
 
 import androidx.work.Configuration;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -27,8 +28,9 @@ public final class MainApplication extends Application implements Configuration.
         // The session is set up once per process, before any activity is created.
         AppSession.Companion.getInstance().initialize(this);
 
-        // The background job runs once per process.
-        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(MyWorker.class));
+        // The background job runs once per process; a new start replaces the request of the last.
+        WorkManager.getInstance(this).enqueueUniqueWork(MyWorker.class.getName(), ExistingWorkPolicy.REPLACE,
+                OneTimeWorkRequest.from(MyWorker.class));
     }
 
     // Lets WorkManager set itself up on first use.
