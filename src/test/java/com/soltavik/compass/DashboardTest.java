@@ -95,4 +95,12 @@ public class DashboardTest {
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void exitWithoutASavedLanguageAsksInEnglish() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().clear().commit();
+        MainActivity noLanguage = Robolectric.buildActivity(MainActivity.class).setup().get();
+        noLanguage.findViewById(R.id.exit).performClick();
+        assertEquals("Do you want to exit?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }

@@ -117,6 +117,8 @@ public class RemindersTest {
         assertEquals(1, shown());
         search.setQuery("check-UP", false);
         assertEquals(1, shown());
+        search.setQuery("dentistry", false);
+        assertEquals(0, shown());
         search.setQuery("", false);
         assertEquals(2, shown());
     }

@@ -2,6 +2,7 @@ package com.soltavik.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,8 @@ public class StartFlowTest {
 
         starting.findViewById(R.id.btn_start).performClick();
         MainActivity main = open(starting, MainActivity.class);
+        // Back from the dashboard leaves the app rather than returning here
+        assertTrue(starting.isFinishing());
         assertEquals("Boussole intelligente", text(main, R.id.dashboard_title));
         assertEquals("Boussole, météo et rappels", text(main, R.id.dashboard_subtitle));
     }
@@ -83,6 +86,7 @@ public class StartFlowTest {
 
         StartingActivity later = Robolectric.buildActivity(StartingActivity.class).setup().get();
         assertEquals("Brújula inteligente", text(open(later, MainActivity.class), R.id.dashboard_title));
+        assertTrue(later.isFinishing());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class BaseActivity extends AppCompatActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            // The activity still needs a base context, with the device locale.
+            super.attachBaseContext(context);
         }
     }
 }

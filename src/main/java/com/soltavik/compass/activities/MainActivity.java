@@ -278,17 +278,13 @@ public final class MainActivity extends AppCompatActivity {
     private static final void onExitClicked(MainActivity activity, View it) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LanguagueSelectionActivity.TranslationLookup lookup = LanguagueSelectionActivity.companion;
+        // Without a saved language langCode is null, and the lookup gives the English texts.
         String code = activity.langCode;
-        // The exit dialog requires a saved language. A null langCode throws here, before the
-        // dialog is built.
-        Intrinsics.checkNotNull(code);
         AlertDialog.Builder dialogBuilder = builder.setMessage(lookup.getExitMessage(code)).setCancelable(false);
         code = activity.langCode;
-        Intrinsics.checkNotNull(code);
         dialogBuilder = dialogBuilder.setPositiveButton(lookup.translateYes(code),
                 (dialog, which) -> MainActivity.exitApp(activity, dialog, which));
         code = activity.langCode;
-        Intrinsics.checkNotNull(code);
         dialogBuilder.setNegativeButton(lookup.getNoWord(code),
                 (dialog, which) -> MainActivity.onExitCancelled(dialog, which));
         // AlertDialog.Builder setters return the same builder, so the message and buttons set

@@ -54,10 +54,7 @@ class RemindersListActivity : BaseActivity(), ReminderAdapter.OnReminderClickedL
             it.description.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
         }
     }
-    // When nothing matches, the adapter is left as it was, so the previous results stay on screen.
-    if (filteredList.isNotEmpty()) {
-        showReminders(filteredList.toMutableList())
-    }
+    showReminders(filteredList.toMutableList())
 }
 
 

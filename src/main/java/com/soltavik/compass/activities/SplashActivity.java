@@ -21,6 +21,7 @@ import helpers.AppPreferences;
 public final class SplashActivity extends Activity {
 
     private AppPreferences prefs;
+    private Handler handler;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -59,10 +60,17 @@ public final class SplashActivity extends Activity {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         this.prefs = new AppPreferences(applicationContext);
         SplashActivity activity = this;
-        Handler handler = new Handler();
+        this.handler = new Handler();
         Runnable openNext = () -> SplashActivity.openNextScreen(activity);
         // The next screen opens 2500 ms after onCreate. The no-argument Handler posts to the
         // looper of the thread that created it.
         handler.postDelayed(openNext, 2500L);
+    }
+
+    // Leaving the splash early, as with Back, cancels the pending next screen.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

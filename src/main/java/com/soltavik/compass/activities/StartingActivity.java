@@ -37,10 +37,12 @@ public final class StartingActivity extends AppCompatActivity {
 
     private final void navigateToMain() {
         this.startActivity((new Intent((Context) this, MainActivity.class)));
+        this.finish();
     }
 
     private static final void onStartClicked(StartingActivity activity, View it) {
         activity.startActivity((new Intent((Context) activity, MainActivity.class)));
+        activity.finish();
     }
 
     @Override
@@ -62,8 +64,8 @@ public final class StartingActivity extends AppCompatActivity {
 
         // Set start button click listener
         if (startButton != null) {
-            // Both this button and navigateToMain start MainActivity without finishing this
-            // activity.
+            // Both this button and navigateToMain start MainActivity and finish this activity, so
+            // Back from MainActivity leaves the app.
             startButton.setOnClickListener(v -> onStartClicked(StartingActivity.this, v));
         }
 
@@ -93,8 +95,7 @@ public final class StartingActivity extends AppCompatActivity {
         boolean firstRunDone = false;
         firstRunDone = preferences.getBoolean(flagKey, firstRunDone);
         // On the first resume, the code only records the flag and stays here so the notice and
-        // Start button are shown. Every later resume, including returning here with Back, goes
-        // straight to MainActivity.
+        // Start button are shown. Every later resume goes straight to MainActivity.
         if (!firstRunDone) {
             SharedPreferences.Editor editor = preferences.edit();
             flagKey = this.firstRunFlagKey;
