@@ -33,7 +33,6 @@ import com.google.firebase.messaging.MessagingKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import helpers.AppPreferences;
@@ -43,7 +42,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MainActivity extends AppCompatActivity {
-    // ===== Companion (Java-callable) =====
     public static final MainActivity.Companion companion = new MainActivity.Companion(null);
     /**
      * Static, so it is shared by every MainActivity instance. onResume resets it to 0, and the
@@ -110,7 +108,7 @@ public final class MainActivity extends AppCompatActivity {
                         Log.e("Starting Activity", "Fetching FCM registration token failed", task.getException());
                         return;
                     }
-                    String token = (String) task.getResult();
+                    String token = task.getResult();
                     Log.e("Starting Activity", "FCM Token: " + token);
                     // The topic subscription starts only after a token was fetched successfully. A
                     // failed fetch logs and stops there.
@@ -221,20 +219,20 @@ public final class MainActivity extends AppCompatActivity {
         prefs = new AppPreferences(this.getApplicationContext());
         // This is null when no language has been saved. The header texts then keep their layout
         // defaults.
-        this.langCode = (String) this.prefs.getPreferences().get("lang_string");
+        this.langCode = this.prefs.getPreferences().get("lang_string");
 
         // Views
-        ImageButton compassButton = (ImageButton) this.findViewById(R.id.compassButton);
-        ImageButton stopWatch = (ImageButton) this.findViewById(R.id.stopWatchButton);
-        ImageButton weatherButton = (ImageButton) this.findViewById(R.id.battryWeatherButton);
-        ImageButton settingBtn = (ImageButton) this.findViewById(R.id.settingButton);
-        ImageButton reminder = (ImageButton) this.findViewById(R.id.reminderButton);
-        ImageButton reminderList = (ImageButton) this.findViewById(R.id.reminderListButton);
-        Button exitBtn = (Button) this.findViewById(R.id.exit);
+        ImageButton compassButton = this.findViewById(R.id.compassButton);
+        ImageButton stopWatch = this.findViewById(R.id.stopWatchButton);
+        ImageButton weatherButton = this.findViewById(R.id.battryWeatherButton);
+        ImageButton settingBtn = this.findViewById(R.id.settingButton);
+        ImageButton reminder = this.findViewById(R.id.reminderButton);
+        ImageButton reminderList = this.findViewById(R.id.reminderListButton);
+        Button exitBtn = this.findViewById(R.id.exit);
 
         // Localized header texts
-        TextView titleView = (TextView) this.findViewById(R.id.dashboard_title);
-        TextView subtitleView = (TextView) this.findViewById(R.id.dashboard_subtitle);
+        TextView titleView = this.findViewById(R.id.dashboard_title);
+        TextView subtitleView = this.findViewById(R.id.dashboard_subtitle);
         String code = this.langCode;
         if (code != null) {
             if (titleView != null)
@@ -257,14 +255,7 @@ public final class MainActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "MainActivity");
-        FirebaseAnalytics firebaseAnalytics = this.analytics;
-        if (firebaseAnalytics == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("analytics");
-            firebaseAnalytics = null;
-        }
-        // throwUninitializedPropertyAccessException always throws, so the assignment to null above
-        // it is never reached.
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     @Override
@@ -279,13 +270,10 @@ public final class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LanguagueSelectionActivity.TranslationLookup lookup = LanguagueSelectionActivity.companion;
         // Without a saved language langCode is null, and the lookup gives the English texts.
-        String code = activity.langCode;
-        AlertDialog.Builder dialogBuilder = builder.setMessage(lookup.getExitMessage(code)).setCancelable(false);
-        code = activity.langCode;
-        dialogBuilder = dialogBuilder.setPositiveButton(lookup.translateYes(code),
+        AlertDialog.Builder dialogBuilder = builder.setMessage(lookup.getExitMessage(activity.langCode)).setCancelable(false);
+        dialogBuilder = dialogBuilder.setPositiveButton(lookup.translateYes(activity.langCode),
                 (dialog, which) -> MainActivity.exitApp(activity, dialog, which));
-        code = activity.langCode;
-        dialogBuilder.setNegativeButton(lookup.getNoWord(code),
+        dialogBuilder.setNegativeButton(lookup.getNoWord(activity.langCode),
                 (dialog, which) -> MainActivity.onExitCancelled(dialog, which));
         // AlertDialog.Builder setters return the same builder, so the message and buttons set
         // through dialogBuilder are part of this dialog.
@@ -294,7 +282,6 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private static final void exitApp(MainActivity activity, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishes this task's activities, then ends the process. The throw after exit is reached
         // only if exit returns.
         activity.finishAffinity();

@@ -28,26 +28,14 @@ public final class SplashActivity extends Activity {
     // The splash finishes before the next screen starts, so Back does not return here. Without a
     // chosen language it opens language selection, otherwise StartingActivity.
     private static final void openNextScreen(SplashActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-
-        AppPreferences preferences = activity.prefs;
         // prefs is assigned in onCreate before this is posted, so it is non-null here.
-        Intrinsics.checkNotNull(preferences);
-        boolean languageSelected = preferences.isLanguageSelected();
-        Context context;
-        Class<?> target;
+        boolean languageSelected = activity.prefs.isLanguageSelected();
         if (!languageSelected) {
             activity.finish();
-            context = activity;
-
-            target = LanguagueSelectionActivity.class;
-            activity.startActivity(new Intent(context, target));
+            activity.startActivity(new Intent(activity, LanguagueSelectionActivity.class));
         } else {
             activity.finish();
-            context = activity;
-            target = StartingActivity.class;
-
-            activity.startActivity(new Intent(context, target));
+            activity.startActivity(new Intent(activity, StartingActivity.class));
         }
     }
 
@@ -59,9 +47,8 @@ public final class SplashActivity extends Activity {
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         this.prefs = new AppPreferences(applicationContext);
-        SplashActivity activity = this;
         this.handler = new Handler();
-        Runnable openNext = () -> SplashActivity.openNextScreen(activity);
+        Runnable openNext = () -> SplashActivity.openNextScreen(this);
         // The next screen opens 2500 ms after onCreate. The no-argument Handler posts to the
         // looper of the thread that created it.
         handler.postDelayed(openNext, 2500L);

@@ -36,12 +36,12 @@ public final class StartingActivity extends AppCompatActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private final void navigateToMain() {
-        this.startActivity((new Intent((Context) this, MainActivity.class)));
+        this.startActivity(new Intent(this, MainActivity.class));
         this.finish();
     }
 
     private static final void onStartClicked(StartingActivity activity, View it) {
-        activity.startActivity((new Intent((Context) activity, MainActivity.class)));
+        activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
 
@@ -55,12 +55,11 @@ public final class StartingActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         this.prefs = new AppPreferences(context);
-        Intrinsics.checkNotNull(this.prefs);
-        this.langCode = (String) this.prefs.getPreferences().get("lang_string");
+        this.langCode = this.prefs.getPreferences().get("lang_string");
 
         // Get button and text view
-        this.startButton = (Button) this.findViewById(R.id.btn_start);
-        this.dialogText = (TextView) this.findViewById(R.id.dialog_text);
+        this.startButton = this.findViewById(R.id.btn_start);
+        this.dialogText = this.findViewById(R.id.dialog_text);
 
         // Set start button click listener
         if (startButton != null) {
@@ -88,20 +87,15 @@ public final class StartingActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // The file is named by the app_name string, and mode 0 is MODE_PRIVATE.
-        SharedPreferences preferences = this.getSharedPreferences(this.getString(R.string.app_name), 0);
-        String flagKey = this.firstRunFlagKey;
+        // The file is named by the app_name string.
+        SharedPreferences preferences = this.getSharedPreferences(this.getString(R.string.app_name), Context.MODE_PRIVATE);
 
-        boolean firstRunDone = false;
-        firstRunDone = preferences.getBoolean(flagKey, firstRunDone);
+        boolean firstRunDone = preferences.getBoolean(this.firstRunFlagKey, false);
         // On the first resume, the code only records the flag and stays here so the notice and
         // Start button are shown. Every later resume goes straight to MainActivity.
         if (!firstRunDone) {
             SharedPreferences.Editor editor = preferences.edit();
-            flagKey = this.firstRunFlagKey;
-
-            boolean flagValue = true;
-            editor.putBoolean(flagKey, flagValue);
+            editor.putBoolean(this.firstRunFlagKey, true);
             // apply writes to disk asynchronously, but the in-memory value changes at once, so the
             // next resume reads true.
             editor.apply();

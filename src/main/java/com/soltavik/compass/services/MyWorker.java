@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MyWorker extends Worker {
    public static final MyWorker.Companion Companion = new MyWorker.Companion(null);
-   private static final String TAG;
+   private static final String TAG = "MyWorker";
 
    public MyWorker(Context appContext, WorkerParameters workerParams) {
       super(appContext, workerParams);
@@ -26,13 +26,7 @@ public final class MyWorker extends Worker {
    @Override
    public ListenableWorker.Result doWork() {
       Log.d(TAG, "Performing long running task in scheduled job");
-      ListenableWorker.Result result = ListenableWorker.Result.success();
-      Intrinsics.checkNotNullExpressionValue(result, "success()");
-      return result;
-   }
-
-   static {
-      TAG = "MyWorker";
+      return ListenableWorker.Result.success();
    }
 
    public static final class Companion {

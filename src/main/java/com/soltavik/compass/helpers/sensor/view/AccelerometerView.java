@@ -40,9 +40,7 @@ public final class AccelerometerView extends View {
     public final SensorValues getSensorValue() {
         // Throws if the renderer is absent; init always sets it, so this holds once construction
         // finishes.
-        AccelerometerRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
-        return renderer.getSensorValues();
+        return this.renderer.getSensorValues();
     }
 
     public AccelerometerView(Context context) {
@@ -89,9 +87,7 @@ public final class AccelerometerView extends View {
     protected void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        AccelerometerRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
-        renderer.draw(canvas);
+        this.renderer.draw(canvas);
     }
 
     @Override
@@ -110,12 +106,12 @@ public final class AccelerometerView extends View {
         int finalWidth;
         switch (widthMode) {
             // AT_MOST: the preferred size, capped by the parent's limit.
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 finalWidth = Math.min(preferredWidth, widthSize);
                 break;
             // EXACTLY: the parent's size wins. Any other mode (UNSPECIFIED) takes the preferred
             // size.
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 finalWidth = widthSize;
                 break;
             default:
@@ -124,10 +120,10 @@ public final class AccelerometerView extends View {
 
         int finalHeight;
         switch (heightMode) {
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 finalHeight = Math.min(preferredHeight, heightSize);
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 finalHeight = heightSize;
                 break;
             default:
@@ -140,8 +136,6 @@ public final class AccelerometerView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        AccelerometerRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
-        renderer.resize(w, h, oldw, oldh);
+        this.renderer.resize(w, h, oldw, oldh);
     }
 }

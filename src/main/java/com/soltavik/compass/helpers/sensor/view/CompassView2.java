@@ -70,9 +70,7 @@ public final class CompassView2 extends View {
     }
 
     public final SensorValues getSensorValue() {
-        CompassRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
-        return renderer.getSensorValues();
+        return this.renderer.getSensorValues();
     }
 
     @Override
@@ -92,11 +90,9 @@ public final class CompassView2 extends View {
     protected void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        CompassRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
         // Reads the static angle on every frame, so a new value shows within about 16 ms while
         // attached.
-        renderer.draw(canvas, rotation);
+        this.renderer.draw(canvas, rotation);
     }
 
     @Override
@@ -116,10 +112,10 @@ public final class CompassView2 extends View {
         switch (widthMode) {
             // AT_MOST caps the preferred size at the parent's limit, EXACTLY takes the parent's
             // size, and UNSPECIFIED takes the preferred size.
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 finalWidth = Math.min(preferredWidth, widthSize);
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 finalWidth = widthSize;
                 break;
             default:
@@ -128,10 +124,10 @@ public final class CompassView2 extends View {
 
         int finalHeight;
         switch (heightMode) {
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 finalHeight = Math.min(preferredHeight, heightSize);
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 finalHeight = heightSize;
                 break;
             default:
@@ -144,9 +140,7 @@ public final class CompassView2 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        CompassRenderer renderer = this.renderer;
-        Intrinsics.checkNotNull(renderer);
-        renderer.resize(w, h, oldw, oldh);
+        this.renderer.resize(w, h, oldw, oldh);
     }
 
     public static final class Companion {
