@@ -12,12 +12,12 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     // Any of the six flags missing from the parcel stays false.
-    boolean z = false;
-    boolean z2 = false;
-    boolean z3 = false;
-    boolean z4 = false;
-    boolean z5 = false;
-    boolean z6 = false;
+    boolean gpsUsable = false;
+    boolean networkLocationUsable = false;
+    boolean bleUsable = false;
+    boolean gpsPresent = false;
+    boolean networkLocationPresent = false;
+    boolean blePresent = false;
     int validate = ParcelReader.validateObjectHeader(in);
     while (in.dataPosition() < validate) {
       int readHeader = ParcelReader.readHeader(in);
@@ -25,22 +25,22 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
       // the flags without any compile error.
       switch (ParcelReader.getFieldId(readHeader)) {
         case 1:
-          z = ParcelReader.readBoolean(in, readHeader);
+          gpsUsable = ParcelReader.readBoolean(in, readHeader);
           break;
         case 2:
-          z2 = ParcelReader.readBoolean(in, readHeader);
+          networkLocationUsable = ParcelReader.readBoolean(in, readHeader);
           break;
         case 3:
-          z3 = ParcelReader.readBoolean(in, readHeader);
+          bleUsable = ParcelReader.readBoolean(in, readHeader);
           break;
         case 4:
-          z4 = ParcelReader.readBoolean(in, readHeader);
+          gpsPresent = ParcelReader.readBoolean(in, readHeader);
           break;
         case 5:
-          z5 = ParcelReader.readBoolean(in, readHeader);
+          networkLocationPresent = ParcelReader.readBoolean(in, readHeader);
           break;
         case 6:
-          z6 = ParcelReader.readBoolean(in, readHeader);
+          blePresent = ParcelReader.readBoolean(in, readHeader);
           break;
         // Unrecognised ids are skipped instead of failing the read.
         default:
@@ -50,7 +50,8 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
     }
     ParcelReader.ensureAtEnd(in, validate);
     // ensureAtEnd receives the same end position the loop ran up to.
-    return new LocationSettingsStates(z, z2, z3, z4, z5, z6);
+    return new LocationSettingsStates(gpsUsable, networkLocationUsable, bleUsable, gpsPresent, networkLocationPresent,
+        blePresent);
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.google.firebase.analytics.analytics
 class CompassActivity : BaseActivity() {
     private var viewPager: CustomViewPager? = null
 private lateinit var analytics: FirebaseAnalytics
-    override fun onCreate(instance: Bundle?) {
-        super.onCreate(instance)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_compass)
 
         // The cast throws if view_pager in activity_compass is not a CustomViewPager, and it must
